@@ -8,6 +8,7 @@ import clojure.lang.LockingTransaction;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import clout.core.CompiledRoute;
@@ -39,7 +40,11 @@ public static void load(){
 	// The symbols are fixed in __init0, so this always runs here; it is skipped only for
 	// clojure.core itself.
 	if(!((Symbol)(Object)nsSymbol).equals(clojureCoreSymbol)){
+	try{
 	LockingTransaction.runInTransaction((Callable)(new handler$fn__2002()));
+	}catch(Exception e){
+		throw Util.sneakyThrow(e);
+	}
 	}
 	Var var = handler__init.routesVar;
 	var.setMeta((IPersistentMap)routesMeta);

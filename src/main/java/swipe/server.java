@@ -66,7 +66,14 @@ public class server
     // Runs after the vars above have been interned.
     static 
     {
-        Util.loadWithClass("/swipe/server", server.class);    
+        try
+        {
+            Util.loadWithClass("/swipe/server", server.class);    
+        }
+        catch (Exception e)
+        {
+            throw sneakyThrow(e);
+        }
     }
     
     public Object clone() 

@@ -8,6 +8,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -26,7 +27,11 @@ public static void load(){
 	((IFn)(new server$loading__5569__auto____36())).invoke();
 	// nsSymbol is always swipe.server, so this transaction always runs.
 	if(!((Symbol)(Object)nsSymbol).equals(clojureCoreSymbol)){
+	try{
 	LockingTransaction.runInTransaction((Callable)(new server$fn__2310()));
+	}catch(Exception e){
+		throw Util.sneakyThrow(e);
+	}
 	}
 	Var var = server__init.mainVar;
 	var.setMeta((IPersistentMap)mainMeta);

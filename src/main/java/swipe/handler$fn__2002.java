@@ -1,0 +1,22 @@
+package swipe;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+// Marks swipe.handler loaded, so that a later require finds it.
+public final class handler$fn__2002 extends AFunction {
+
+public static final Var commuteVar = (Var)RT.var("clojure.core","commute");
+public static final Var loadedLibsVar = (Var)RT.var("clojure.core","*loaded-libs*");
+public static final Var conjVar = (Var)RT.var("clojure.core","conj");
+public static final AFn nsSymbol = (AFn)(Object)Symbol.intern(null,"swipe.handler");
+
+public Object invoke(){
+	return ((IFn)commuteVar.getRawRoot()).invoke(loadedLibsVar.deref(),conjVar.getRawRoot(),nsSymbol);
+}
+
+}

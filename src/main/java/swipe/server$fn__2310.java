@@ -1,0 +1,22 @@
+package swipe;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+// Marks swipe.server loaded, so that a later require finds it.
+public final class server$fn__2310 extends AFunction {
+
+public static final Var commuteVar = (Var)RT.var("clojure.core","commute");
+public static final Var loadedLibsVar = (Var)RT.var("clojure.core","*loaded-libs*");
+public static final Var conjVar = (Var)RT.var("clojure.core","conj");
+public static final AFn nsSymbol = (AFn)(Object)Symbol.intern(null,"swipe.server");
+
+public Object invoke(){
+	return ((IFn)commuteVar.getRawRoot()).invoke(loadedLibsVar.deref(),conjVar.getRawRoot(),nsSymbol);
+}
+
+}
