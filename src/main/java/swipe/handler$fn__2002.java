@@ -10,10 +10,10 @@ import clojure.lang.Var;
 // Marks swipe.handler loaded, so that a later require finds it.
 public final class handler$fn__2002 extends AFunction {
 
-public static final Var commuteVar = (Var)RT.var("clojure.core","commute");
-public static final Var loadedLibsVar = (Var)RT.var("clojure.core","*loaded-libs*");
-public static final Var conjVar = (Var)RT.var("clojure.core","conj");
-public static final AFn nsSymbol = (AFn)(Object)Symbol.intern(null,"swipe.handler");
+public static final Var commuteVar = RT.var("clojure.core","commute");
+public static final Var loadedLibsVar = RT.var("clojure.core","*loaded-libs*");
+public static final Var conjVar = RT.var("clojure.core","conj");
+public static final AFn nsSymbol = Symbol.intern(null,"swipe.handler");
 
 public Object invoke(){
 	return ((IFn)commuteVar.getRawRoot()).invoke(loadedLibsVar.deref(),conjVar.getRawRoot(),nsSymbol);

@@ -11,13 +11,13 @@ import clojure.lang.Var;
 // The ns form's loading fn: refers clojure.core and requires what swipe.handler uses.
 public final class handler$loading__5569__auto____38 extends AFunction {
 
-public static final Var referVar = (Var)RT.var("clojure.core","refer");
-public static final AFn clojureCoreSymbol = (AFn)(Object)Symbol.intern(null,"clojure.core");
-public static final Var requireVar = (Var)RT.var("clojure.core","require");
-public static final AFn compojureCoreSymbol = (AFn)(Object)Symbol.intern(null,"compojure.core");
-public static final AFn compojureRouteSymbol = (AFn)(Object)Symbol.intern(null,"compojure.route");
-public static final AFn responseSymbol = (AFn)(Object)Symbol.intern(null,"ring.util.response");
-public static final AFn reloadSymbol = (AFn)(Object)Symbol.intern(null,"ring.middleware.reload");
+public static final Var referVar = RT.var("clojure.core","refer");
+public static final AFn clojureCoreSymbol = Symbol.intern(null,"clojure.core");
+public static final Var requireVar = RT.var("clojure.core","require");
+public static final AFn compojureCoreSymbol = Symbol.intern(null,"compojure.core");
+public static final AFn compojureRouteSymbol = Symbol.intern(null,"compojure.route");
+public static final AFn responseSymbol = Symbol.intern(null,"ring.util.response");
+public static final AFn reloadSymbol = Symbol.intern(null,"ring.middleware.reload");
 
 public Object invoke(){
 	Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER,this.getClass().getClassLoader()));

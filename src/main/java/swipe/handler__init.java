@@ -13,7 +13,6 @@ import clojure.lang.Var;
 
 import clout.core.CompiledRoute;
 
-import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 public class handler__init {
@@ -36,12 +35,12 @@ public static AFn handlerMeta;
 
 public static void load(){
 	((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-	((IFn)(new handler$loading__5569__auto____38())).invoke();
+	new handler$loading__5569__auto____38().invoke();
 	// The symbols are fixed in __init0, so this always runs here; it is skipped only for
 	// clojure.core itself.
-	if(!((Symbol)(Object)nsSymbol).equals(clojureCoreSymbol)){
+	if(!nsSymbol.equals(clojureCoreSymbol)){
 	try{
-	LockingTransaction.runInTransaction((Callable)(new handler$fn__2002()));
+	LockingTransaction.runInTransaction(new handler$fn__2002());
 	}catch(Exception e){
 		throw Util.sneakyThrow(e);
 	}
@@ -63,20 +62,20 @@ public static void load(){
 }
 
 public static void __init0(){
-	inNsVar = (Var)RT.var("clojure.core","in-ns");
-	nsSymbol = (AFn)(Object)Symbol.intern(null,"swipe.handler");
-	clojureCoreSymbol = (AFn)(Object)Symbol.intern(null,"clojure.core");
-	routesVar = (Var)RT.var("swipe.handler","routes");
+	inNsVar = RT.var("clojure.core","in-ns");
+	nsSymbol = Symbol.intern(null,"swipe.handler");
+	clojureCoreSymbol = Symbol.intern(null,"clojure.core");
+	routesVar = RT.var("swipe.handler","routes");
 	routesMeta = (AFn)RT.map(RT.keyword(null, "line"), 7, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "swipe/handler.clj");
-	compojureRoutesVar = (Var)RT.var("compojure.core","routes");
-	makeRouteVar = (Var)RT.var("compojure.core","make-route");
-	getKeyword = (Keyword)RT.keyword(null, "get");
+	compojureRoutesVar = RT.var("compojure.core","routes");
+	makeRouteVar = RT.var("compojure.core","make-route");
+	getKeyword = RT.keyword(null, "get");
 	compiledRoute = CompiledRoute.create(RT.map(RT.keyword(null, "re"), Pattern.compile("/"), RT.keyword(null, "absolute?"), false, RT.keyword(null, "keys"), Tuple.create(), RT.keyword(null, "source"), "/"));
-	resourcesVar = (Var)RT.var("compojure.route","resources");
-	devHandlerVar = (Var)RT.var("swipe.handler","dev-handler");
+	resourcesVar = RT.var("compojure.route","resources");
+	devHandlerVar = RT.var("swipe.handler","dev-handler");
 	devHandlerMeta = (AFn)RT.map(RT.keyword(null, "line"), 11, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "swipe/handler.clj");
-	wrapReloadVar = (Var)RT.var("ring.middleware.reload","wrap-reload");
-	handlerVar = (Var)RT.var("swipe.handler","handler");
+	wrapReloadVar = RT.var("ring.middleware.reload","wrap-reload");
+	handlerVar = RT.var("swipe.handler","handler");
 	handlerMeta = (AFn)RT.map(RT.keyword(null, "line"), 13, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "swipe/handler.clj");
 }
 static{

@@ -10,9 +10,9 @@ import clojure.lang.Var;
 // -main [& args]: runs Jetty with swipe.handler/handler on PORT, or on 3000 where PORT is unset.
 public final class server$_main extends RestFn {
 
-public static final Var runJettyVar = (Var)RT.var("ring.adapter.jetty","run-jetty");
-public static final Var handlerVar = (Var)RT.var("swipe.handler","handler");
-public static final Keyword portKeyword = (Keyword)RT.keyword(null, "port");
+public static final Var runJettyVar = RT.var("ring.adapter.jetty","run-jetty");
+public static final Var handlerVar = RT.var("swipe.handler","handler");
+public static final Keyword portKeyword = RT.keyword(null, "port");
 
 public Object doInvoke(Object args){
 	String port = System.getenv("PORT");

@@ -11,11 +11,11 @@ import clojure.lang.Var;
 // The ns form's loading fn: refers clojure.core and requires what swipe.server uses.
 public final class server$loading__5569__auto____36 extends AFunction {
 
-public static final Var referVar = (Var)RT.var("clojure.core","refer");
-public static final AFn clojureCoreSymbol = (AFn)(Object)Symbol.intern(null,"clojure.core");
-public static final Var requireVar = (Var)RT.var("clojure.core","require");
-public static final AFn handlerSymbol = (AFn)(Object)Symbol.intern(null,"swipe.handler");
-public static final AFn jettySymbol = (AFn)(Object)Symbol.intern(null,"ring.adapter.jetty");
+public static final Var referVar = RT.var("clojure.core","refer");
+public static final AFn clojureCoreSymbol = Symbol.intern(null,"clojure.core");
+public static final Var requireVar = RT.var("clojure.core","require");
+public static final AFn handlerSymbol = Symbol.intern(null,"swipe.handler");
+public static final AFn jettySymbol = Symbol.intern(null,"ring.adapter.jetty");
 
 public Object invoke(){
 	Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER,this.getClass().getClassLoader()));

@@ -12,7 +12,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class server__init {
 
@@ -24,11 +23,11 @@ public static AFn mainMeta;
 
 public static void load(){
 	((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-	((IFn)(new server$loading__5569__auto____36())).invoke();
+	new server$loading__5569__auto____36().invoke();
 	// nsSymbol is always swipe.server, so this transaction always runs.
-	if(!((Symbol)(Object)nsSymbol).equals(clojureCoreSymbol)){
+	if(!nsSymbol.equals(clojureCoreSymbol)){
 	try{
-	LockingTransaction.runInTransaction((Callable)(new server$fn__2310()));
+	LockingTransaction.runInTransaction(new server$fn__2310());
 	}catch(Exception e){
 		throw Util.sneakyThrow(e);
 	}
@@ -40,10 +39,10 @@ public static void load(){
 }
 
 public static void __init0(){
-	inNsVar = (Var)RT.var("clojure.core","in-ns");
-	nsSymbol = (AFn)(Object)Symbol.intern(null,"swipe.server");
-	clojureCoreSymbol = (AFn)(Object)Symbol.intern(null,"clojure.core");
-	mainVar = (Var)RT.var("swipe.server","-main");
+	inNsVar = RT.var("clojure.core","in-ns");
+	nsSymbol = Symbol.intern(null,"swipe.server");
+	clojureCoreSymbol = Symbol.intern(null,"clojure.core");
+	mainVar = RT.var("swipe.server","-main");
 	mainMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[] { Tuple.create(Symbol.intern(null,"&"),Symbol.intern(null,"args")) })), RT.keyword(null, "line"), 7, RT.keyword(null, "column"), 2, RT.keyword(null, "file"), "swipe/server.clj");
 }
 static{

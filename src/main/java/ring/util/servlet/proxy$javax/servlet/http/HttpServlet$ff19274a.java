@@ -1,7 +1,6 @@
 package ring.util.servlet.proxy$javax.servlet.http;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -41,7 +40,7 @@ public class HttpServlet$ff19274a extends HttpServlet implements IProxy {
 	public void __updateClojureFnMappings(IPersistentMap m) {
 		// Entries of m replace same-named entries and the rest are kept; if init has not run yet
 		// the field is null and this throws NullPointerException.
-		__clojureFnMap = (IPersistentMap) ((IPersistentCollection) __clojureFnMap).cons(m);
+		__clojureFnMap = (IPersistentMap) __clojureFnMap.cons(m);
 	}
 
 	public IPersistentMap __getClojureFnMappings() {
