@@ -45,20 +45,17 @@ public static void load(){
 		throw Util.sneakyThrow(e);
 	}
 	}
-	Var var = handler__init.routesVar;
-	var.setMeta((IPersistentMap)routesMeta);
+	routesVar.setMeta((IPersistentMap)routesMeta);
 	// Routes are tried in order and the first non-nil response wins: GET on "/" exactly, with no
 	// path keys, is handled before static resources under "/".
-	var.bindRoot(((IFn)compojureRoutesVar.getRawRoot()).invoke(((IFn)makeRouteVar.getRawRoot()).invoke(getKeyword,compiledRoute,new handler$fn__2004()),((IFn)resourcesVar.getRawRoot()).invoke("/")));
-	var = handler__init.devHandlerVar;
-	var.setMeta((IPersistentMap)devHandlerMeta);
+	routesVar.bindRoot(((IFn)compojureRoutesVar.getRawRoot()).invoke(((IFn)makeRouteVar.getRawRoot()).invoke(getKeyword,compiledRoute,new handler$fn__2004()),((IFn)resourcesVar.getRawRoot()).invoke("/")));
+	devHandlerVar.setMeta((IPersistentMap)devHandlerMeta);
 	// The Var is passed, not its value, so a reload that rebinds routes is seen by dev-handler.
-	var.bindRoot(((IFn)wrapReloadVar.getRawRoot()).invoke(handler__init.routesVar));
-	var = handler__init.handlerVar;
-	var.setMeta((IPersistentMap)handlerMeta);
+	devHandlerVar.bindRoot(((IFn)wrapReloadVar.getRawRoot()).invoke(routesVar));
+	handlerVar.setMeta((IPersistentMap)handlerMeta);
 	// This takes the value of routes at load time, so a later rebinding of routes does not reach
 	// handler.
-	var.bindRoot(handler__init.routesVar.getRawRoot());
+	handlerVar.bindRoot(routesVar.getRawRoot());
 }
 
 public static void __init0(){

@@ -32,10 +32,9 @@ public static void load(){
 		throw Util.sneakyThrow(e);
 	}
 	}
-	Var var = server__init.mainVar;
-	var.setMeta((IPersistentMap)mainMeta);
+	mainVar.setMeta((IPersistentMap)mainMeta);
 	// The arglists metadata above records the variadic [& args] form.
-	var.bindRoot(new server$_main());
+	mainVar.bindRoot(new server$_main());
 }
 
 public static void __init0(){
